@@ -205,6 +205,7 @@ public class SongHelper {
                 names.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return names;
     }
@@ -226,6 +227,7 @@ public class SongHelper {
                 names.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return names;
     }
@@ -246,6 +248,7 @@ public class SongHelper {
                 names.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return names;
     }
@@ -266,6 +269,7 @@ public class SongHelper {
             cursor.moveToFirst();
             fav = cursor.getString(3);
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -286,6 +290,7 @@ public class SongHelper {
             cursor.moveToFirst();
             fav = cursor.getString(1);
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -307,6 +312,7 @@ public class SongHelper {
                 names.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return names;
     }
@@ -333,6 +339,7 @@ public class SongHelper {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return items;
     }
@@ -379,6 +386,7 @@ public class SongHelper {
             cursor.moveToFirst();
             fav = cursor.getString(3);
         }
+        cursor.close();
         db.close();
         return fav;
     }
@@ -426,6 +434,8 @@ public class SongHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         return songs;
     }
 

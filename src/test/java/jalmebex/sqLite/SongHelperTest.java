@@ -1,9 +1,15 @@
 package jalmebex.sqLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -122,5 +128,34 @@ public class SongHelperTest {
         helper.insertSongs();
         assertEquals(Integer.valueOf(120), helper.deleteAllSongs());
         assertTrue(helper.getAllSongs().isEmpty());
+    }
+
+    @Test
+    public void everyQueryClosesItsCursorAndDatabase() {
+        helper.insertSongs();
+        List<Cursor> cursors = new ArrayList<>();
+        List<SQLiteDatabase> dbs = new ArrayList<>();
+        helper.mDbHelper.close();
+        helper.mDbHelper.setOpenParams(new SQLiteDatabase.OpenParams.Builder()
+                .setCursorFactory((db, driver, table, query) -> {
+                    dbs.add(db);
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }).build());
+        helper.getAllSongs();
+        helper.getNameByCat("1");
+        helper.getShowNameByCat("1");
+        helper.getItemByCat("1");
+        helper.getNameByFavourites("0");
+        helper.getShowNameByFavourites("0");
+        helper.getFavByName("gooff");
+        helper.getFavByShowName("Despacito");
+        helper.getNameByShowName("Despacito");
+        assertEquals(9, cursors.size());
+        for (int i = 0; i < cursors.size(); i++) {
+            assertTrue("cursor " + i, cursors.get(i).isClosed());
+            assertFalse("database " + i, dbs.get(i).isOpen());
+        }
     }
 }
