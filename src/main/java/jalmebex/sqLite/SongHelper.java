@@ -285,14 +285,14 @@ public class SongHelper {
 // Specify arguments in placeholder order.
         String[] selectionArgs = {showname};
         Cursor cursor = db.query("songs", projection, selection, selectionArgs, null, null, null);
-        String fav = null;
+        String name = null;
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            fav = cursor.getString(1);
+            name = cursor.getString(1);
         }
         cursor.close();
         db.close();
-        return fav;
+        return name;
     }
 
 
