@@ -245,7 +245,7 @@ public class SongHelper {
         ArrayList<String> names = new ArrayList<String>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                names.add(cursorToshowName(cursor));
+                names.add(cursorToShowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -309,7 +309,7 @@ public class SongHelper {
         ArrayList<String> names = new ArrayList<String>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                names.add(cursorToshowName(cursor));
+                names.add(cursorToShowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -457,7 +457,7 @@ public class SongHelper {
         return cursor.getString(1);
     }
 
-    String cursorToshowName(Cursor cursor) {
+    String cursorToShowName(Cursor cursor) {
         return cursor.getString(4);
     }
 
