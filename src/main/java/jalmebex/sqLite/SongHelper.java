@@ -427,7 +427,7 @@ public class SongHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Songs songs1 = cursorToGetterSetter(cursor);
+                Songs songs1 = cursorToSongs(cursor);
 
                 // Adding song to list
                 songs.add(songs1);
@@ -444,7 +444,7 @@ public class SongHelper {
      * Reads positions 0 to 3 of a SELECT * row, so it relies on the table declaring id, name,
      * category and favourite first and in that order. showName is left unset.
      */
-    Songs cursorToGetterSetter(Cursor cursor) {
+    Songs cursorToSongs(Cursor cursor) {
         Songs songs = new Songs();
         songs.setID(cursor.getString(0));
         songs.setName(cursor.getString(1));
