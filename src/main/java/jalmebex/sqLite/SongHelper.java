@@ -427,10 +427,8 @@ public class SongHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Songs songs1 = cursorToSongs(cursor);
-
                 // Adding song to list
-                songs.add(songs1);
+                songs.add(cursorToSongs(cursor));
             } while (cursor.moveToNext());
         }
 
